@@ -21,6 +21,7 @@ import com.lucasian.exception.ApplicationException;
 import com.tangosol.net.NamedCache;
 import com.tangosol.util.Filter;
 import com.tangosol.util.filter.AllFilter;
+import com.tangosol.util.filter.AlwaysFilter;
 import com.tangosol.util.filter.AndFilter;
 import com.tangosol.util.filter.AnyFilter;
 import com.tangosol.util.filter.EqualsFilter;
@@ -551,8 +552,8 @@ public final class CfgTarifasCoherence {
 			            || ((tf.getFechaInicioVigAdmTarifa() != null)
 			            && (tf.getFechaFinVigAdmTarifa() != null)
 			            && (filtro.getFechaVigencia() != null)
-			            && (filtro.getFechaVigencia().before(tf.getFechaFinVigAdmTarifa())) && (filtro.getFechaVigencia()
-			            .after(tf.getFechaInicioVigAdmTarifa())));
+			            && (!filtro.getFechaVigencia().after(tf.getFechaFinVigAdmTarifa())) && (!filtro.getFechaVigencia()
+			            .before(tf.getFechaInicioVigAdmTarifa())));
 
 			if ((filtroIdAdministradora && filtroFechaVigencia && filtroVigencia && filtroVigenciaAdmTarifa)) {
 				// primer caso: solo se valida el subtipo de cotizante
@@ -763,7 +764,7 @@ public final class CfgTarifasCoherence {
         
         Filter filtroTpCotizante = null;
         Filter filtroSubTpCotizante = null;
-        Filter andFilterVigencia = null;
+        Filter andFilterVigencia = AlwaysFilter.INSTANCE;
         Filter andFilterVigenciaTipoCotizante = null;
         Filter andFilterVigenciaSubTipoCotizante = null;
         Filter filterSubsistemaAdministradora = null;
@@ -803,15 +804,13 @@ public final class CfgTarifasCoherence {
         //Polaridad del filtro
         
         if(filtro.isFiltroTipoSubtipoCot()){
-        	if(filtroSubTpCotizante != null && filtroTpCotizante != null){
 	        	//Cuando se quiere el And entre las polaridades
 	        	/**
 	        	 * El filtro de vigencia viene con polaridad And a la vez lo viene con polaridad And el 
-	        	 * filtro de tipo cotizante por eso la verificación de &&
+	        	 * filtro de tipo cotizante; el criterio que no llega no filtra
 	        	 * */
-        		andFilterVigenciaSubTipoCotizante = new AndFilter(filtroSubTpCotizante, andFilterVigencia);
-	        	andFilterVigenciaTipoCotizante = new AndFilter(filtroTpCotizante, andFilterVigenciaSubTipoCotizante);       
-        	}
+        		andFilterVigenciaSubTipoCotizante = new AndFilter(filtroSubTpCotizante != null ? filtroSubTpCotizante : AlwaysFilter.INSTANCE, andFilterVigencia);
+	        	andFilterVigenciaTipoCotizante = new AndFilter(filtroTpCotizante != null ? filtroTpCotizante : AlwaysFilter.INSTANCE, andFilterVigenciaSubTipoCotizante);       
         }else{
         	//cuando es OR 
         	if(filtroSubTpCotizante != null){
@@ -822,6 +821,9 @@ public final class CfgTarifasCoherence {
         		filtroSubTpCotizante = new EqualsFilter("getIdSoiSubtpCotizante", null);
         		andFilterVigenciaSubTipoCotizante = new AndFilter(filtroSubTpCotizante, andFilterVigencia); 
         		andFilterVigenciaTipoCotizante = new AndFilter(filtroTpCotizante, andFilterVigenciaSubTipoCotizante);
+        	} else {
+        		// sin tipo ni subtipo solo se filtra por vigencia
+        		andFilterVigenciaTipoCotizante = andFilterVigencia;
         	}
         }
         	
@@ -924,6 +926,10 @@ public final class CfgTarifasCoherence {
                     || (filtro.getIdSoiExtranjeria() != null && filtro.getIdSoiExtranjeria().equals(
                                 Integer.valueOf(7))
                             && (filtro.getIdSoiExtranjeria().equals(tf.getIdSoiSubtpCotizante())));
+            // la extranjeria 7 reemplaza el criterio de subtipo, como en la consulta del cache
+            if (filtro.getIdSoiExtranjeria() != null && filtro.getIdSoiExtranjeria().equals(Integer.valueOf(7))) {
+            	filtroSubTpCotizante = filtroExtranjeria;
+            }
             // verificar si la vigencia es la solicitada
             filtroVigencia = (filtro.getVigente() == null)
                     || ((tf.getVigente() != null) && (filtro.getVigente() != null) && tf.getVigente()
@@ -936,18 +942,18 @@ public final class CfgTarifasCoherence {
             
             andFilterVigencia = (filtroVigencia && filtroVigenciaAdmTarifa);
         
-            // The flags computed here keep their value from earlier iterations when neither branch
-            // assigns them. The combined flag is computed fresh in every iteration only when a
-            // subtipo or the tipo/subtipo mode is set.
             if (filtro.isFiltroTipoSubtipoCot()){
             	andFilterVigenciaSubTipoCotizante = (filtroSubTpCotizante && andFilterVigencia);
             	andFilterVigenciaTipoCotizante = (filtroTpCotizante && andFilterVigenciaSubTipoCotizante);
             } else{
-            	if(filtro.getIdSoiSubtpCotizante() != null){
+            	if(filtro.getIdSoiSubtpCotizante() != null || filtro.getIdSoiExtranjeria() != null && filtro.getIdSoiExtranjeria().equals(Integer.valueOf(7))){
             		andFilterVigenciaTipoCotizante = (filtroSubTpCotizante && andFilterVigencia); 
             	} else if(filtro.getIdSoiTpCotizante() != null){
             		andFilterVigenciaSubTipoCotizante = (filtroSubTpCotizante && andFilterVigencia); 
             		andFilterVigenciaTipoCotizante = (filtroTpCotizante && andFilterVigenciaSubTipoCotizante);
+            	} else {
+            		// sin tipo ni subtipo solo se filtra por vigencia
+            		andFilterVigenciaTipoCotizante = andFilterVigencia;
             	}
             }
             //Resulatdo de las posibles condiciones          
@@ -975,6 +981,7 @@ public final class CfgTarifasCoherence {
 
         final ArrayList<Filter> filtrosCache = new ArrayList<Filter>();
         Collection<AdministradoraTarifaDTO> resultado = new ArrayList<AdministradoraTarifaDTO>();
+        Set<BigDecimal> resultadoSet = new HashSet<BigDecimal>();
         
         NamedCache cache = null;
         // Se obtienen del cache las tarifas SLN-COM
@@ -999,8 +1006,9 @@ public final class CfgTarifasCoherence {
         // en la entrada procesada del cache se devuelven las tarifas para la Administradora
         for (final Map.Entry<String, AdministradoraTarifaDTO> entradaCache : elementosCache) {
             final AdministradoraTarifaDTO adminTarifaDto = entradaCache.getValue();
-            // The check compares a tarifa against a collection of AdministradoraTarifaDTO.
-            if(!resultado.contains(adminTarifaDto.getTarifa())){
+            // Sin tarifas duplicadas
+            if(!resultadoSet.contains(adminTarifaDto.getTarifa())){
+            	resultadoSet.add(adminTarifaDto.getTarifa());
             	resultado.add(adminTarifaDto);
             }
         }
@@ -1047,7 +1055,7 @@ public final class CfgTarifasCoherence {
         cache = AdmTarifasSLNCOMCacheMngr.getInstance().getCache();
         
         Filter filtroTpCotizante = null;
-        Filter andFilterVigencia = null;
+        Filter andFilterVigencia = AlwaysFilter.INSTANCE;
         Filter andFilterVigenciaTipoCotizante = null;
         Filter filterSubsistemaAdministradora = null;
         Filter filtroAndTotal = null;
@@ -1067,10 +1075,11 @@ public final class CfgTarifasCoherence {
  	        andFilterVigencia = new AndFilter(filtroVigenciaAdmTarifa, filtroVigencia);
         }
         
-     	// Without a tipo, the combined filter stays null, and the administradora and subsistema
-     	// part is still joined with it.
+     	// Sin tipo de cotizante solo se filtra por vigencia
      	if(filtroTpCotizante != null){
     		andFilterVigenciaTipoCotizante = new AndFilter(filtroTpCotizante, andFilterVigencia);
+    	} else {
+    		andFilterVigenciaTipoCotizante = andFilterVigencia;
     	}       	
 			
         Filter filtroIdSubsistema = new EqualsFilter("getAdministradora.getIdSoiSubsistema",
@@ -1249,7 +1258,7 @@ public final class CfgTarifasCoherence {
 
         for (AdministradoraTarifaDTO tf : listadoTarifas) {
             // verificar si el tipo de cotizante concuerda
-            filtroTpCotizante = ((tf.getIdSoiTpCotizante() != null)
+            filtroTpCotizante = (filtro.getIdSoiTpCotizante() == null) || ((tf.getIdSoiTpCotizante() != null)
                     && (filtro.getIdSoiTpCotizante() != null) && filtro.getIdSoiTpCotizante()
                     .equals(tf.getIdSoiTpCotizante()));
             // verificar si el Extranjeria concuerda
@@ -1270,8 +1279,10 @@ public final class CfgTarifasCoherence {
         			&& (filtro.getIdAdministradora() != null)
         			&& tf.getAdministradora().getIdSoiAdministradora().equals(filtro.getIdAdministradora()));
 
+            // con tipo y extranjeria basta que concuerde uno, como en la consulta del cache
             if(filtroIdAdministradora && filtroIdSubsistema && filtroVigencia && 
-             		(filtroExtranjeria && filtroTpCotizante)
+             		(filtro.getIdSoiTpCotizante() != null && filtro.getIdSoiExtranjeria() != null
+             		? (filtroExtranjeria || filtroTpCotizante) : (filtroExtranjeria && filtroTpCotizante))
              		){
            	// No deduplication is done here, unlike the cache-backed variant, so repeated tarifas
            	// appear more than once.

@@ -143,6 +143,10 @@ class CfgTarifasCoherenceTest {
 		assertEquals(tarifas("0.04", "0.125"), coherence.consultarTarifasAdministradoraSalud(filtro));
 		assertEquals(tarifas("0.03", "0.04", "0.125"),
 		            coherence.consultarTarifasAdministradoraSalud(filtro, tarifas("0.04", "0.03"), cargadas));
+
+		filtro.setFechaVigencia(new GregorianCalendar(2020, Calendar.JANUARY, 1));
+		assertEquals(tarifas("0.04", "0.125", "0.16"), coherence.consultarTarifasAdministradoraSalud(filtro));
+		assertEquals(tarifas("0.04", "0.125", "0.16"), coherence.consultarTarifasAdministradoraSalud(filtro, null, cargadas));
 	}
 
 	@Test
@@ -226,6 +230,11 @@ class CfgTarifasCoherenceTest {
 		assertEquals(tarifas("0.02", "0.04"), coherence.consultarTarifasSaludSLNCOM(filtro));
 		filtro.setIdSoiSubtpCotizante(7);
 		assertEquals(tarifas("0.12"), coherence.consultarTarifasSaludSLNCOM(filtro));
+
+		filtro.setIdSoiSubtpCotizante(null);
+		filtro.setFiltroTipoSubtipoCot(true);
+		assertEquals(tarifas("0.02", "0.04", "0.12"), coherence.consultarTarifasSaludSLNCOM(filtro));
+		assertEquals(tarifas("0.02", "0.04", "0.085"), coherence.consultarTarifasSaludSLNCOM(filtro(10, 1, null)));
 	}
 
 	@Test
@@ -233,6 +242,11 @@ class CfgTarifasCoherenceTest {
 		List<AdministradoraTarifaDTO> cargadas = tarifasSLNCOM();
 		assertEquals(tarifas("0.02", "0.04", "0.12"),
 		            coherence.consultarTarifasSLNCOM(filtro(10, 1, 1), TipoSubSistemasType.SUBSISTEMA_SALUD, cargadas));
+
+		TarifasCacheFilterDTO extranjero = filtro(10, 1, 1);
+		extranjero.setIdSoiExtranjeria(7);
+		assertEquals(coherence.consultarTarifasSaludSLNCOM(extranjero),
+		            coherence.consultarTarifasSLNCOM(extranjero, TipoSubSistemasType.SUBSISTEMA_SALUD, cargadas));
 	}
 
 	@Test
@@ -250,6 +264,7 @@ class CfgTarifasCoherenceTest {
 	void tarifasPensionSLNCOM() throws Exception {
 		tarifasSLNCOM();
 		assertEquals(tarifas("0.13", "0.16"), coherence.consultarTarifasPensionSLNCOM(filtro(30, 1, 1)));
+		assertEquals(tarifas("0.13", "0.16"), coherence.consultarTarifasPensionSLNCOM(filtro(30, null, null)));
 	}
 
 	@Test
@@ -278,7 +293,13 @@ class CfgTarifasCoherenceTest {
 
 	@Test
 	void tarifasLey1607DeLasCargadas() throws Exception {
-		assertEquals(tarifas("0.04", "0.125"), coherence.consultarTarifasSaludLey1607(tarifasLey1607(), filtro(10, 1, 1)));
+		List<AdministradoraTarifaDTO> cargadas = tarifasLey1607();
+		assertEquals(tarifas("0.04", "0.125"), coherence.consultarTarifasSaludLey1607(cargadas, filtro(10, 1, 1)));
+		TarifasCacheFilterDTO filtro = filtro(10, 1, 1);
+		filtro.setIdSoiExtranjeria(5);
+		assertEquals(tarifas("0", "0.04", "0.125"), coherence.consultarTarifasSaludLey1607(cargadas, filtro));
+		filtro.setIdSoiTpCotizante(null);
+		assertEquals(tarifas("0"), coherence.consultarTarifasSaludLey1607(cargadas, filtro));
 	}
 
 	@Test
