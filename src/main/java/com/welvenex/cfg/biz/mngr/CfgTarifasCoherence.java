@@ -894,6 +894,9 @@ public final class CfgTarifasCoherence {
         boolean filterSubsistemaAdministradora = false;
         
         Collection<BigDecimal> resultado = new ArrayList<BigDecimal>();
+        // la extranjeria 7 reemplaza el criterio de subtipo, como en la consulta del cache
+        final boolean extranjero = filtro.getIdSoiExtranjeria() != null
+                    && filtro.getIdSoiExtranjeria().equals(Integer.valueOf(7));
 
         for (AdministradoraTarifaDTO tf : adminsTfSln) {
         	// verificar si el subsistema de la administradora concuerda
@@ -926,8 +929,7 @@ public final class CfgTarifasCoherence {
                     || (filtro.getIdSoiExtranjeria() != null && filtro.getIdSoiExtranjeria().equals(
                                 Integer.valueOf(7))
                             && (filtro.getIdSoiExtranjeria().equals(tf.getIdSoiSubtpCotizante())));
-            // la extranjeria 7 reemplaza el criterio de subtipo, como en la consulta del cache
-            if (filtro.getIdSoiExtranjeria() != null && filtro.getIdSoiExtranjeria().equals(Integer.valueOf(7))) {
+            if (extranjero) {
             	filtroSubTpCotizante = filtroExtranjeria;
             }
             // verificar si la vigencia es la solicitada
@@ -946,7 +948,7 @@ public final class CfgTarifasCoherence {
             	andFilterVigenciaSubTipoCotizante = (filtroSubTpCotizante && andFilterVigencia);
             	andFilterVigenciaTipoCotizante = (filtroTpCotizante && andFilterVigenciaSubTipoCotizante);
             } else{
-            	if(filtro.getIdSoiSubtpCotizante() != null || filtro.getIdSoiExtranjeria() != null && filtro.getIdSoiExtranjeria().equals(Integer.valueOf(7))){
+            	if(filtro.getIdSoiSubtpCotizante() != null || extranjero){
             		andFilterVigenciaTipoCotizante = (filtroSubTpCotizante && andFilterVigencia); 
             	} else if(filtro.getIdSoiTpCotizante() != null){
             		andFilterVigenciaSubTipoCotizante = (filtroSubTpCotizante && andFilterVigencia); 
