@@ -403,16 +403,16 @@ public final class CfgTarifasCoherence {
 		final ArrayList<Filter> filtrosCache = new ArrayList<Filter>();
 		Collection<BigDecimal> resultado = new ArrayList<BigDecimal>();
 		ArrayList<Filter> filtrosTpSubtpExtranjeria = new ArrayList<Filter>();
-		boolean validarSubTp10 = false;
+		boolean validarSubTp12 = false;
 
 		// verificar si el subtipo de cotizante es el 12, que solo se filtra por subtipo
 		if (filtro.getIdSoiSubtpCotizante() != null
 		            && filtro.getIdSoiSubtpCotizante().equals(
 		                        Integer.valueOf(12))) {
-			validarSubTp10 = true;
+			validarSubTp12 = true;
 		}
 
-		if (validarSubTp10) {
+		if (validarSubTp12) {
 			Filter filtroSubTpCotizante = new EqualsFilter("getIdSoiSubtpCotizante",
 			            filtro.getIdSoiSubtpCotizante());
 			filtrosTpSubtpExtranjeria.add(filtroSubTpCotizante);
@@ -503,13 +503,13 @@ public final class CfgTarifasCoherence {
 	            throws ApplicationException {
 		Collection<BigDecimal> resultado = new ArrayList<BigDecimal>();
 
-		boolean validarSubTp10 = false;
+		boolean validarSubTp12 = false;
 
 		// verificar si el subtipo de cotizante es el 12, que solo se filtra por subtipo
 		if (filtro.getIdSoiSubtpCotizante() != null
 		            && filtro.getIdSoiSubtpCotizante().equals(
 		                        Integer.valueOf(12))) {
-			validarSubTp10 = true;
+			validarSubTp12 = true;
 		}
 		// constantes booleanas para emular los filtros
 		boolean filtroIdAdministradora = false;
@@ -557,12 +557,12 @@ public final class CfgTarifasCoherence {
 
 			if ((filtroIdAdministradora && filtroFechaVigencia && filtroVigencia && filtroVigenciaAdmTarifa)) {
 				// primer caso: solo se valida el subtipo de cotizante
-				if (validarSubTp10 && filtroSubtipoCotizante && filtroIdAdministradora && filtroFechaVigencia
+				if (validarSubTp12 && filtroSubtipoCotizante && filtroIdAdministradora && filtroFechaVigencia
 				            && filtroVigencia && filtroVigenciaAdmTarifa) {
 					resultado.add(tf.getTarifa());
 
 				} // segundo caso: basta con tipo, subtipo o extranjeria
-				else if (!validarSubTp10 && filtroIdAdministradora && filtroFechaVigencia && filtroVigencia
+				else if (!validarSubTp12 && filtroIdAdministradora && filtroFechaVigencia && filtroVigencia
 				            && filtroVigenciaAdmTarifa
 				            && (filtroTipoCotizante || filtroSubtipoCotizante || filtroExtranjeriaCotizante)) {
 					resultado.add(tf.getTarifa());
