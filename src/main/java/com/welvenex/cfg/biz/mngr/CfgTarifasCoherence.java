@@ -756,7 +756,6 @@ public final class CfgTarifasCoherence {
         
         final ArrayList<Filter> filtrosCache = new ArrayList<Filter>();
         Collection<BigDecimal> resultado = new ArrayList<BigDecimal>();
-        Collection<AdministradoraTarifaDTO> resultadoObject = new ArrayList<AdministradoraTarifaDTO>();
         
         NamedCache cache = null;
         // Se obtienen del cache las tarifas SLN-COM
