@@ -724,10 +724,9 @@ public final class CfgTarifasCoherence {
 
 		// Configurar el descuento solo del primer registro de la lista - Solo puede haber uno por el filtro
 		// configurado
-		final Iterator iterator = elementosCache.iterator();
+		final Iterator<Map.Entry<String, DescuentoLey1429DTO>> iterator = elementosCache.iterator();
 		if (iterator.hasNext()) {
-			final Map.Entry<String, DescuentoLey1429DTO> entradaCache = (Map.Entry<String, DescuentoLey1429DTO>) iterator
-			            .next();
+			final Map.Entry<String, DescuentoLey1429DTO> entradaCache = iterator.next();
 			descuentoDto = entradaCache.getValue();
 		}
 
