@@ -924,9 +924,7 @@ public final class CfgTarifasCoherence {
                             .equals(tf.getIdSoiTpCotizante()));
             // verificar si el Extranjeria concuerda
             filtroExtranjeria = (filtro.getIdSoiExtranjeria() == null)
-                    || (filtro.getIdSoiExtranjeria() != null && filtro.getIdSoiExtranjeria().equals(
-                                Integer.valueOf(7))
-                            && (filtro.getIdSoiExtranjeria().equals(tf.getIdSoiSubtpCotizante())));
+                    || (extranjero && (filtro.getIdSoiExtranjeria().equals(tf.getIdSoiSubtpCotizante())));
             if (extranjero) {
             	filtroSubTpCotizante = filtroExtranjeria;
             }
